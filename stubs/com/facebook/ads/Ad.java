@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK, which is not to be had here: it serves no ad.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the ad SDK, which is not to be had here: it serves no ad.
+package com.startapp.android.publish.adsCommon;
+
+import android.content.Context;
+
+public class StartAppSDK {
+	public static void init(Context context, String appId, boolean returnAds) {
+	}
+}
