@@ -86,29 +86,27 @@ public class MainTest extends AppTest {
 		assertFalse(lastPlayer().isPlaying());
 	}
 
+	/** Taps a toggle off, then on, checking what is saved and shown each time. */
+	private void assertFlips(View toggle, String key, int offImage, int onImage) {
+		toggle.performClick();
+		assertEquals(0, sp.getInt(key, 1));
+		assertEquals(offImage, background(toggle));
+		toggle.performClick();
+		assertEquals(1, sp.getInt(key, 0));
+		assertEquals(onImage, background(toggle));
+	}
+
 	@Test
 	public void vibrationToggleFlipsAndSaves() {
-		Main main = launchMain();
-		View vib = main.findViewById(R.id.vib);
-		vib.performClick();
-		assertEquals(0, sp.getInt("VIB_STATE", 1));
-		assertEquals(R.drawable.vib_off, background(vib));
-		vib.performClick();
-		assertEquals(1, sp.getInt("VIB_STATE", 0));
-		assertEquals(R.drawable.vib_on, background(vib));
+		assertFlips(launchMain().findViewById(R.id.vib), "VIB_STATE", R.drawable.vib_off, R.drawable.vib_on);
 	}
 
 	@Test
 	public void soundToggleFlipsSavesAndHoldsOnTheNextLaunch() {
-		Main main = launchMain();
-		View sound = main.findViewById(R.id.sound);
+		View sound = launchMain().findViewById(R.id.sound);
+		assertFlips(sound, "SOD_STATE", R.drawable.sound_off, R.drawable.sound_on);
 		sound.performClick();
-		assertEquals(0, sp.getInt("SOD_STATE", 1));
-		assertEquals(R.drawable.sound_off, background(sound));
 		assertEquals(R.drawable.sound_off, background(launchMain().findViewById(R.id.sound)));
-		sound.performClick();
-		assertEquals(1, sp.getInt("SOD_STATE", 0));
-		assertEquals(R.drawable.sound_on, background(sound));
 	}
 
 	@Test

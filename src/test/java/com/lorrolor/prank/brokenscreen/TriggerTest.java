@@ -28,13 +28,16 @@ import java.util.Map;
 
 /** The three ways to start, and the crack screen they lead to. */
 public class TriggerTest extends AppTest {
+	private Main startBy(int button, int mode) {
+		Main main = launchMain();
+		click(main, button);
+		assertEquals(mode, sp.getInt("TRIGGLE_MODE", -1));
+		return main;
+	}
 
 	@Test
 	public void shakeStartLeadsToCrashOnAShakeAndNotAtRest() {
-		Main main = launchMain();
-		click(main, R.id.start_shake);
-		assertEquals(0, sp.getInt("TRIGGLE_MODE", -1));
-		assertTrue(main.isFinishing());
+		assertTrue(startBy(R.id.start_shake, 0).isFinishing());
 		runStartedService();
 		accelerate(0, 0, 9.81f);
 		assertNull(shadowOf(app).getNextStartedActivity());
@@ -44,10 +47,7 @@ public class TriggerTest extends AppTest {
 
 	@Test
 	public void touchStartLeadsToTouchWhoseFirstTouchStartsCrash() {
-		Main main = launchMain();
-		click(main, R.id.start_touch);
-		assertEquals(1, sp.getInt("TRIGGLE_MODE", -1));
-		assertTrue(main.isFinishing());
+		assertTrue(startBy(R.id.start_touch, 1).isFinishing());
 		runStartedService();
 		Touch touch = Robolectric.buildActivity(Touch.class, nextActivity(Touch.class)).setup().get();
 		View screen = ((ViewGroup) touch.findViewById(android.R.id.content)).getChildAt(0);
@@ -58,9 +58,7 @@ public class TriggerTest extends AppTest {
 
 	@Test
 	public void timerStartLeadsToCrashWhenThePickedDelayIsUp() {
-		Main main = launchMain();
-		click(main, R.id.start_timing);
-		assertEquals(2, sp.getInt("TRIGGLE_MODE", -1));
+		Main main = startBy(R.id.start_timing, 2);
 		ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_sound_grid);
 		assertEquals(7, list.getAdapter().getCount());
 		assertEquals("5 seconds", ((Map<?, ?>) list.getAdapter().getItem(1)).get("ItemTxt"));
