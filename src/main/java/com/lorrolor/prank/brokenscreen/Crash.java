@@ -268,6 +268,9 @@ public class Crash extends Activity
 	
 	protected void onDestroy()
 	{
+		// Closed before any shake, the overlay is removed here, and a later shake does nothing.
+		if(mTopView.getParent()!=null) { wm.removeView(mTopView); }
+		mShaker.setOnShakeListener(null);
 		if(bm!=null) { bm.recycle(); }
 		super.onDestroy();
 	}

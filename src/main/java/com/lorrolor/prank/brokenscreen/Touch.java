@@ -181,14 +181,14 @@ public class Touch extends Activity{
 	}
 
 	/**
-	 * Only Back is passed on as unhandled. All other keys are reported as handled.
+	 * Only Back is passed on, so that onKeyDown handles it. All other keys are reported as handled.
 	 */
 	public boolean dispatchKeyEvent(KeyEvent event)
 	{  
 		switch(event.getKeyCode())  
 	    {  
 			case KeyEvent.KEYCODE_BACK:
-	        return false;  
+	        return super.dispatchKeyEvent(event);  
 	    }  
 		return true; 
 	}

@@ -57,6 +57,14 @@ public class TriggerTest extends AppTest {
 	}
 
 	@Test
+	public void backOnTouchReturnsToMain() {
+		Touch touch = Robolectric.buildActivity(Touch.class).setup().get();
+		assertTrue(touch.dispatchKeyEvent(BACK));
+		nextActivity(Main.class);
+		assertTrue(touch.isFinishing());
+	}
+
+	@Test
 	public void timerStartLeadsToCrashWhenThePickedDelayIsUp() {
 		Main main = startBy(R.id.start_timing, 2);
 		ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_sound_grid);
@@ -102,6 +110,14 @@ public class TriggerTest extends AppTest {
 		Intent back = nextActivity(Main.class);
 		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
 		assertTrue(crash.isFinishing());
+	}
+
+	@Test
+	public void crashClosedBeforeAShakeTakesItsOverlayAlong() {
+		Robolectric.buildActivity(Crash.class).setup().destroy();
+		assertTrue(overlays().stream().noneMatch(v -> v.getBackground() instanceof BitmapDrawable));
+		accelerate(30, 0, 9.81f);
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test
