@@ -591,7 +591,10 @@ public class Main extends Activity {
 				}
 				sound_position = position;
 				// The preview sound only plays when sound is turned on, but the MediaPlayer is
-				// created either way. Each pick replaces the mPlayer reference with a new player.
+				// created either way. Each pick releases the previous player and makes a new one.
+				if (mPlayer != null) {
+					mPlayer.release();
+				}
 				mPlayer = MediaPlayer.create(Main.this,
 						sounds[sound_position]);
 				if (sod_state == 1) {
@@ -1015,14 +1018,23 @@ public class Main extends Activity {
 	@Override
 	protected void onDestroy() {
 		
-		// Both Facebook ad objects are destroyed before super.onDestroy(). They may be null if the
-		// activity is destroyed before intAD() has assigned them.
+		// Both Facebook ad objects, the fallback banner and the preview player are released
+		// before super.onDestroy(). They may be null if the activity is destroyed before they are
+		// assigned.
 		if (interstitialAd != null) {
 			interstitialAd.destroy();
 		}
 		
 		if (adView != null) {
 			adView.destroy();
+		}
+
+		if (adView1 != null) {
+			adView1.destroy();
+		}
+
+		if (mPlayer != null) {
+			mPlayer.release();
 		}
 		
 		super.onDestroy();

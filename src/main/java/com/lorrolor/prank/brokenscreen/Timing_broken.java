@@ -261,9 +261,10 @@ public class Timing_broken extends Activity{
 	@Override
 	protected void onDestroy()
 	{
-		// The banner is destroyed before super.onDestroy so it holds no resources after the
+		// Both banners are destroyed before super.onDestroy so they hold no resources after the
 		// activity is gone.
 		if(adView!=null){ adView.destroy(); }
+		if(adView1!=null){ adView1.destroy(); }
 		super.onDestroy();
 	}
 }
