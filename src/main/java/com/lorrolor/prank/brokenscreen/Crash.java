@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.SensorManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -143,9 +144,7 @@ public class Crash extends Activity
 		//sound
 		if(sod_state==1) { mPlayer.start(); }
 		
-		 // The second argument is passed straight to ShakeListener. It is shown here only as a
-		 // number.
-		 mShaker = new ShakeListener(Crash.this, 3); 
+		 mShaker = new ShakeListener(Crash.this, SensorManager.SENSOR_DELAY_NORMAL); 
 		 mShaker.setOnShakeListener(new ShakeListener.OnShakeListener() {                      
 			  public void onShake()
 			  {  

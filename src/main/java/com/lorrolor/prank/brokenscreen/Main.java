@@ -124,7 +124,7 @@ public class Main extends Activity {
 		
 		font = Typeface.createFromAsset(getAssets(), "fonts/DroidSans-Bold.ttf");
 
-		sp = getSharedPreferences("guanka", 0);
+		sp = getSharedPreferences("guanka", Context.MODE_PRIVATE);
 		loginTimes = sp.getInt("LOGIN_TIME", 0);
 		// A zero launch count means nothing has been saved yet, so both toggles are written as on.
 		// Later launches read the saved values, and a missing key there reads as 0, which means

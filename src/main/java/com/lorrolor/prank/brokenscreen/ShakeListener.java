@@ -24,7 +24,7 @@ public class ShakeListener implements SensorEventListener {
 	private OnShakeListener mShakeListener;
 	private long mLastShake = -SHAKE_GAP_MS;
 
-	/** rate is the SensorManager delay (3 is SENSOR_DELAY_NORMAL). */
+	/** rate is a SensorManager delay, such as SENSOR_DELAY_NORMAL. */
 	public ShakeListener(Context context, int rate) {
 		SensorManager sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), rate);

@@ -137,8 +137,8 @@ public class Touch extends Activity{
 			super(context);
 			mcontext = context;
 			
-			// 1 matches MotionEvent.ACTION_UP, so mAction starts as if no finger is down.
-			mAction = 1;
+			// mAction starts as if no finger is down.
+			mAction = MotionEvent.ACTION_UP;
 			mx[0] = 400;
 			my[0] = 500;
 		}

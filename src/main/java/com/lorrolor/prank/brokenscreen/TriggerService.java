@@ -3,6 +3,7 @@ package com.lorrolor.prank.brokenscreen;
 import android.app.Service;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.IBinder;
 
@@ -65,7 +66,7 @@ public class TriggerService extends Service implements
 		} else if (triggle_mode == 0) {
 			// Mode 0 keeps the service alive until a shake fires; any other mode value beyond 0, 1
 			// and 2 does nothing.
-			mShaker = new ShakeListener(this, 3);
+			mShaker = new ShakeListener(this, SensorManager.SENSOR_DELAY_NORMAL);
 			mShaker.setOnShakeListener(new ShakeListener.OnShakeListener() {
 
 				@Override
