@@ -192,8 +192,7 @@ public class Crash extends Activity
     private int getDrawableResourceIdByName(String aString) 
     {
         // Returns 0 when no drawable has this name, and decoding resource 0 fails.
-        int resId = getResources().getIdentifier(aString,"drawable", PACKAGE_NAME);
-        return resId;
+        return getResources().getIdentifier(aString,"drawable", PACKAGE_NAME);
     }
 
     @Override 
@@ -239,8 +238,7 @@ public class Crash extends Activity
     
     private int getRawResourceIdByName(String aString) 
     {
-        int resId = getResources().getIdentifier(aString,"raw", PACKAGE_NAME);
-        return resId;
+        return getResources().getIdentifier(aString,"raw", PACKAGE_NAME);
     }
 	
 	/**

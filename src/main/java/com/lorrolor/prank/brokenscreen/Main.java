@@ -558,8 +558,7 @@ public class Main extends Activity {
 		ListView lv = (ListView) dialog.findViewById(R.id.list_sound_grid);
 
 		ArrayList<HashMap<String, Object>> listItem = new ArrayList<>();
-		int i = 0;
-		for (i = 0; i < soundItems.length; i++) {
+		for (int i = 0; i < soundItems.length; i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("ItemTxt", soundItems[i]);
 			// The saved sound is marked as checked, and every other row is shown unchecked.
@@ -629,8 +628,7 @@ public class Main extends Activity {
 		ListView lv = (ListView) dialog.findViewById(R.id.list_sound_grid);
 
 		ArrayList<HashMap<String, Object>> listItem = new ArrayList<>();
-		int i = 0;
-		for (i = 0; i < timeInterval.length; i++) {
+		for (int i = 0; i < timeInterval.length; i++) {
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("ItemTxt", timeInterval[i]);
 			
@@ -995,8 +993,7 @@ public class Main extends Activity {
 		// the package as not installed.
 		if (pinfo != null) {
 			for (int i = 0; i < pinfo.size(); i++) {
-				String pn = pinfo.get(i).packageName;
-				pName.add(pn);
+				pName.add(pinfo.get(i).packageName);
 			}
 		}
 		return pName.contains(packageName);
