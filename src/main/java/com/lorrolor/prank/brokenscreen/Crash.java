@@ -66,7 +66,7 @@ public class Crash extends Activity
 	Bitmap bm;
 	private InterstitialAd interstitialAd;
 	private int image_position,sound_position;
-	private int k;
+	private int clickCount;
 
 	private ShakeListener  mShaker;  
 	private SharedPreferences sp,settings;
@@ -131,7 +131,7 @@ public class Crash extends Activity
 		wm=(WindowManager)getApplicationContext().getSystemService(WINDOW_SERVICE);
 		wm.addView( mTopView, params );
 		
-		k=sp.getInt("CLICK", 0);
+		clickCount=sp.getInt("CLICK", 0);
 		if(mPlayer!=null) { mPlayer.release(); }
         // Any earlier player is released first so only one MediaPlayer is held at a time.
         mPlayer=MediaPlayer.create(Crash.this,sounds[sound_position]); 

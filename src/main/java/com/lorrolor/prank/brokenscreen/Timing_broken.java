@@ -32,7 +32,7 @@ public class Timing_broken extends Activity{
 	Typeface font;
 	ImageView selectsound,vib,sod,img;
 	private int i=0;
-	private int k=0;
+	private int clickCount=0;
 	private int triggle_mode;
 	private int timing_interval;
 	private SharedPreferences sp;
@@ -56,7 +56,7 @@ public class Timing_broken extends Activity{
 		
 	    sp = getSharedPreferences("guanka",Context.MODE_PRIVATE);
 	    
-	    k=sp.getInt("CLICK", 0);
+	    clickCount=sp.getInt("CLICK", 0);
 		
 	    // The default of 0 leaves vibration and sound off until the settings are saved.
 	    vib_state=sp.getInt("VIB_STATE", 0);

@@ -36,7 +36,7 @@ public class Touch extends Activity{
 	private SharedPreferences mPrefs;
 	Context mcontext;
 	private Vibrator mVbr;
-	View TestMotionView;
+	View decorView;
 	public SeekBar soundBar;
 	public AudioManager audiomanage;
 	private int maxVolume,currentVolume;
@@ -74,10 +74,10 @@ public class Touch extends Activity{
 			
 		// The drawing cache is built for the decor view before the content is replaced by a new
 		// TestMotionView.
-		TestMotionView= this.getWindow().getDecorView();
-		TestMotionView.setDrawingCacheEnabled(true);
-		TestMotionView.buildDrawingCache();
-		TestMotionView.getDrawingCache();
+		decorView= this.getWindow().getDecorView();
+		decorView.setDrawingCacheEnabled(true);
+		decorView.buildDrawingCache();
+		decorView.getDrawingCache();
 		setContentView( new TestMotionView( this ) );
 
 		mPrefs = PreferenceManager.getDefaultSharedPreferences( this );
@@ -123,10 +123,10 @@ public class Touch extends Activity{
 	 * The screen is reset by setting a brand-new TestMotionView as the content.
 	 */
 	private void clearscreen(){
-		View TestMotionView= this.getWindow().getDecorView();
-		TestMotionView.setDrawingCacheEnabled(true);
-		TestMotionView.buildDrawingCache();
-		TestMotionView.getDrawingCache();
+		View decorView= this.getWindow().getDecorView();
+		decorView.setDrawingCacheEnabled(true);
+		decorView.buildDrawingCache();
+		decorView.getDrawingCache();
 		setContentView( new TestMotionView( this ) );	
 	}
 		public class TestMotionView extends View{
